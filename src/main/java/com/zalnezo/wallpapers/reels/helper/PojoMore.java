@@ -1,0 +1,25 @@
+package com.zalnezo.wallpapers.reels.helper;
+
+/**
+ * One app of the more-apps list.
+ */
+public class PojoMore {
+    private String name;
+    private String image_url;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+}
