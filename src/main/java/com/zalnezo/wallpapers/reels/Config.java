@@ -15,7 +15,7 @@ public class Config {
      public static final boolean ENABLE_FAV_WHEN_SET = true;
      public static final int INTERSTITIAL_INTERVAL_CLICK = 20;
      public static final String ONE_SIGNAL_KEY = "";
-     public static final String MORE_APPS_URL = "https://json.example/Wallreels/wall_reels_more.json";
+     public static final String MORE_APPS_URL = Dev.taiyab("", 95) + "Wallreels/wall_reels_more.json";
      public static final boolean ENABLE_ADS=true;
 
      public static final String MAN = Dev.taiyab("", Integer.parseInt("95"));

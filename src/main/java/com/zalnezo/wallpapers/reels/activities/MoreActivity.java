@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.zalnezo.wallpapers.reels.Config;
 import com.zalnezo.wallpapers.reels.R;
 import com.zalnezo.wallpapers.reels.adapter.MoreAdapter;
 import com.zalnezo.wallpapers.reels.databinding.ActivityMoreBinding;
@@ -51,7 +52,7 @@ public class MoreActivity extends AppCompatActivity {
     }
 
     private void jsonrequest() {
-        request = new JsonArrayRequest("https://content.example/JSON/main/Wallreels/wall_reels_more.json", new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Config.MORE_APPS_URL, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 

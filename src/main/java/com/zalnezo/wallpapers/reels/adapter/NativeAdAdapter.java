@@ -1727,6 +1727,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             SliderUtils sliderUtils = mList.get(position);
+            updateView(sliderUtils.getImage_id());
 
             // Overlays stay hidden until the image arrives, and onResourceReady in the load below
             // shows them. A recycled view therefore never shows the previous item's details.
