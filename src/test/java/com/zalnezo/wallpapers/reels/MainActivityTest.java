@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    static {
+        TestServer.server();
+    }
 
     @Test
     public void launcherStartsOnTheFeedPage() {

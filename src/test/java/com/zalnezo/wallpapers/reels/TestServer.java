@@ -36,6 +36,21 @@ public final class TestServer {
         return server;
     }
 
+    /** Runs the action with the server down, then starts it again on the same port. */
+    public static void whileDown(Runnable action) {
+        int port = server().port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            try {
+                server.start(port);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
     /** Runs the main looper, with its clock, until the condition holds; fails after 20 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -1,0 +1,60 @@
+package com.zalnezo.wallpapers.reels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zalnezo.wallpapers.reels.activities.MainActivity;
+import com.zalnezo.wallpapers.reels.adapter.NativeAdAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Job 1: the home feed from the server's pages. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    static {
+        TestServer.server();
+    }
+
+    static List<?> items(NativeAdAdapter adapter) throws Exception {
+        Field list = NativeAdAdapter.class.getDeclaredField("mList");
+        list.setAccessible(true);
+        return (List<?>) list.get(adapter);
+    }
+
+    @Test
+    public void feedShowsTheServersWallpapersLeavesOutListedWordsAndLoadsTheNextPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewPagerForSlider);
+        TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+
+        // Page 1 holds wallpapers 132 to 33: 16 in left-out categories and two left-out names.
+        assertEquals(82, pager.getAdapter().getItemCount());
+        TestServer.waitFor(() -> TestServer.texts(activity.getWindow().getDecorView()).contains("image/png"));
+        List<String> shown = TestServer.texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Peak 116", "Mountains", "1080x1920", "9.6 MB")));
+        for (Object item : items((NativeAdAdapter) pager.getAdapter())) {
+            String name = ((com.zalnezo.wallpapers.reels.helper.SliderUtils) item).getWallName().toLowerCase();
+            assertFalse(name, name.contains("bird") || name.contains("boy") || name.contains("anime"));
+        }
+
+        // Each shown wallpaper reports a view, and the server counts it.
+        TestServer.waitFor(() -> TestServer.server().views(116) > 116 * 37 % 500);
+
+        // Reaching the last item asks for page 2 (wallpapers 32 to 1, two names left out).
+        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+        RecyclerView.Adapter<?> first = pager.getAdapter();
+        TestServer.waitFor(() -> pager.getAdapter() != first);
+        assertEquals(112, pager.getAdapter().getItemCount());
+        assertEquals(112 - Config.COUNT, pager.getCurrentItem());
+    }
+}
