@@ -49,7 +49,7 @@ public class CategoriesTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        TestServer.waitFor(() -> true);
+        TestServer.idle(100);
         assertEquals(6, list.getAdapter().getItemCount());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -72,7 +72,7 @@ public class CategoriesTest {
         RecyclerView.Adapter<?> adapter = pager.getAdapter();
         pager.setCurrentItem(21, false);
         for (int i = 0; i < 30; i++) {
-            TestServer.waitFor(() -> true);
+            TestServer.idle(100);
             Thread.sleep(20);
         }
         assertSame(adapter, pager.getAdapter());

@@ -67,6 +67,11 @@ public final class TestServer {
         }
     }
 
+    /** Runs the main looper and its clock ahead by this many milliseconds. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** The texts of the shown text views below this view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
