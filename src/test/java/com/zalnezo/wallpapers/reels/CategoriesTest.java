@@ -29,11 +29,7 @@ import java.util.List;
 
 /** Jobs 2 and 3: the categories, and one category's feed. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesTest {
-    static {
-        TestServer.server();
-    }
-
+public class CategoriesTest extends AppTest {
     @Test
     public void categoriesPageListsAllowedCategoriesRefreshesWithoutDoublingAndOpensOne() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -40,11 +40,7 @@ import java.util.List;
 
 /** Jobs 4 and 5: favourite a wallpaper, and the favourites lists. */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-    static {
-        TestServer.server();
-    }
-
+public class FavouritesTest extends AppTest {
     static List<List<String>> rows() {
         List<List<String>> rows = new ArrayList<>();
         try (Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).readAllData()) {

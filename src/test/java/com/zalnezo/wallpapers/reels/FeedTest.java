@@ -20,11 +20,7 @@ import java.util.List;
 
 /** Job 1: the home feed from the server's pages. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTest {
-    static {
-        TestServer.server();
-    }
-
+public class FeedTest extends AppTest {
     static List<?> items(NativeAdAdapter adapter) throws Exception {
         Field list = NativeAdAdapter.class.getDeclaredField("mList");
         list.setAccessible(true);

@@ -16,11 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 12: the more-apps list. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreAppsTest {
-    static {
-        TestServer.server();
-    }
-
+public class MoreAppsTest extends AppTest {
     @Test
     public void listsTheAppsWithTheirImages() {
         MoreActivity activity = Robolectric.buildActivity(MoreActivity.class).setup().get();

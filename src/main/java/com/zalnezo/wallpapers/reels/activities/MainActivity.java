@@ -1,5 +1,7 @@
 package com.zalnezo.wallpapers.reels.activities;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         sharedPref = new SharedPref(this);
         if (sharedPref.getYou()) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
@@ -49,7 +52,6 @@ public class MainActivity extends AppCompatActivity {
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
-        super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -73,7 +75,14 @@ public class MainActivity extends AppCompatActivity {
         });
         binding.viewpager.setCurrentItem(FEED_PAGE, false);
 
-        refreshReceiver = new MyBroadcastReceiver();
+        refreshReceiver = new MyBroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Android hands the registering activity to onReceive; some hosts hand its base
+                // context, which the receiver cannot recreate.
+                super.onReceive(MainActivity.this, intent);
+            }
+        };
         ContextCompat.registerReceiver(this, refreshReceiver, new IntentFilter("REFRESH_ACTION"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
     }
