@@ -1420,7 +1420,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         sharedPref = new SharedPref(context);
         if (position == 0) {
             return VIEW_TYPE_ITEM;
-        } else if (position % sharedPref.getLoadmore() == 0 && position != 0) {
+        } else if (position % sharedPref.getLoadmore() == 0 && position != 0 && sharedPref.getSubs()) {
             return VIEW_TYPE_ADS;
         } else {
             return VIEW_TYPE_ITEM;
