@@ -1974,8 +1974,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         }
                         if (!found) {
-                            itemViewHolder.imageView5.setImageResource(R.drawable.ic_fav_border_outline);
-                            showingFirst = true;
+                            itemViewHolder.imageView5.setImageResource(R.drawable.fav_list);
+                            showingFirst = false;
                             DatabaseHelper myDB = new DatabaseHelper(context);
                             myDB.addWallpaper(sliderUtils.getImage_id(), sliderUtils.getWallName(),
                                     sliderUtils.getSliderImageUrl(), sliderUtils.getUrl(), sliderUtils.getRes(), sliderUtils.getSize(),
@@ -2085,8 +2085,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 }
                                 if (!found) {
-                                    itemViewHolder.imageView5.setImageResource(R.drawable.ic_fav_border_outline);
-                                    showingFirst = true;
+                                    itemViewHolder.imageView5.setImageResource(R.drawable.fav_list);
+                                    showingFirst = false;
                                     DatabaseHelper myDB = new DatabaseHelper(context);
                                     myDB.addWallpaper(sliderUtils.getImage_id(), sliderUtils.getWallName(),
                                             sliderUtils.getSliderImageUrl(), sliderUtils.getUrl(), sliderUtils.getRes(), sliderUtils.getSize(),
@@ -2126,8 +2126,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 }
                                 if (!found) {
-                                    itemViewHolder.imageView5.setImageResource(R.drawable.ic_fav_border_outline);
-                                    showingFirst = true;
+                                    itemViewHolder.imageView5.setImageResource(R.drawable.fav_list);
+                                    showingFirst = false;
                                     DatabaseHelper myDB = new DatabaseHelper(context);
                                     myDB.addWallpaper(sliderUtils.getImage_id(), sliderUtils.getWallName(),
                                             sliderUtils.getSliderImageUrl(), sliderUtils.getUrl(), sliderUtils.getRes(), sliderUtils.getSize(),
@@ -2165,8 +2165,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 }
                                 if (!found) {
-                                    itemViewHolder.imageView5.setImageResource(R.drawable.ic_fav_border_outline);
-                                    showingFirst = true;
+                                    itemViewHolder.imageView5.setImageResource(R.drawable.fav_list);
+                                    showingFirst = false;
                                     DatabaseHelper myDB = new DatabaseHelper(context);
                                     myDB.addWallpaper(sliderUtils.getImage_id(), sliderUtils.getWallName(),
                                             sliderUtils.getSliderImageUrl(), sliderUtils.getUrl(), sliderUtils.getRes(), sliderUtils.getSize(),
@@ -2206,8 +2206,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 }
                                 if (!found) {
-                                    itemViewHolder.imageView5.setImageResource(R.drawable.ic_fav_border_outline);
-                                    showingFirst = true;
+                                    itemViewHolder.imageView5.setImageResource(R.drawable.fav_list);
+                                    showingFirst = false;
                                     DatabaseHelper myDB = new DatabaseHelper(context);
                                     myDB.addWallpaper(sliderUtils.getImage_id(), sliderUtils.getWallName(),
                                             sliderUtils.getSliderImageUrl(), sliderUtils.getUrl(), sliderUtils.getRes(), sliderUtils.getSize(),
