@@ -21,7 +21,7 @@ for a in $T/aars/*.aar; do
   dest=$T/classes
   [[ $n == monitor-* || $n == espresso-* ]] && dest=$T/test-classes
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*'
+    [ -f "$j" ] && unzip -qqo "$j" -d "$dest" -x 'META-INF/*'
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" $T/res/$n

@@ -37,7 +37,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] RecyclerView = new int[] { };
+        public static final int[] RecyclerView = new int[] { 16842948, 16842987, 16842993, 2130903515, 2130903516, 2130903517, 2130903518, 2130903519, 2130903684, 2130904011, 2130904069, 2130904080 };
 
         public static final int RecyclerView_android_clipToPadding= 1;
         public static final int RecyclerView_android_descendantFocusability= 2;
