@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /** Jobs 2 and 3: the categories, and one category's feed. */
 @RunWith(RobolectricTestRunner.class)

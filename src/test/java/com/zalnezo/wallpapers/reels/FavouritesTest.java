@@ -71,9 +71,9 @@ public class FavouritesTest extends AppTest {
     }
 
     static void addRow(String id, String name) {
-        new DatabaseHelper(RuntimeEnvironment.getApplication()).addWallpaper(id, name, "http://127.0.0.1/img/full/" + id + ".png",
-                TestServer.server() == null ? null : "http://127.0.0.1:" + TestServer.server().port() + "/img/thumb/" + id + ".png",
-                "1080x1920", "2.1 MB", "image/png", "1", "Nature", "7");
+        String images = "http://127.0.0.1:" + TestServer.server().port() + "/img/";
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).addWallpaper(id, name, images + "full/" + id + ".png",
+                images + "thumb/" + id + ".png", "1080x1920", "2.1 MB", "image/png", "1", "Nature", "7");
     }
 
     @Before
