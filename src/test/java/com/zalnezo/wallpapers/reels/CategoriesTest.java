@@ -2,6 +2,7 @@ package com.zalnezo.wallpapers.reels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalnezo.wallpapers.reels.activities.CategoryActivity;
@@ -75,13 +77,20 @@ public class CategoriesTest extends AppTest {
     }
 
     @Test
-    public void categoryActivityHidesItsIndicatorWhenTheServerIsDown() {
+    public void categoriesSayCheckYourInternetConnectionWhenTheServerIsDown() {
         TestServer.whileDown(() -> {
             CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
             View indicator = activity.findViewById(R.id.circular_indicator);
             TestServer.waitFor(() -> indicator.getVisibility() == View.GONE);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             assertEquals(null, list.getAdapter());
+            assertTrue(TestServer.texts(activity.getWindow().getDecorView()).contains("Check your Internet Connection"));
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+            Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CategoryFragment).findFirst().get();
+            TestServer.waitFor(() -> TestServer.texts(fragment.getView()).contains("Check your Internet Connection"));
         });
     }
 }

@@ -114,6 +114,36 @@ public class FavouritesTest extends AppTest {
     }
 
     @Test
+    public void feedHeartAndDoubleTapDecideFromTheTableForTheirOwnWallpaper() {
+        addRow("116", "Peak 116");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewPagerForSlider);
+        TestServer.waitFor(() -> TestServer.texts(activity.getWindow().getDecorView()).contains("image/png"));
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.drawable.fav_list, heart(page));
+
+        // The next page, not a favourite, is bound; back on the first, its filled heart removes it.
+        pager.setCurrentItem(1, false);
+        TestServer.idle(100);
+        pager.setCurrentItem(0, false);
+        TestServer.idle(100);
+        page.findViewById(R.id.imageView5).performClick();
+        assertEquals(0, rows().size());
+        assertEquals(R.drawable.ic_fav_border_outline, heart(page));
+
+        // With the table emptied elsewhere, a double tap adds the wallpaper and a bind shows it empty.
+        page.findViewById(R.id.imageView5).performClick();
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).deleteOneRowbyName("116");
+        doubleTap(page.findViewById(R.id.wallpaper_view));
+        assertEquals("116", rows().get(0).get(0));
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).deleteOneRowbyName("116");
+        pager.getAdapter().notifyDataSetChanged();
+        TestServer.idle(100);
+        page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.drawable.ic_fav_border_outline, heart(page));
+    }
+
+    @Test
     public void favouritesListNewestFirstOpensOneAndDeletesAll() throws Exception {
         addRow("3", "Leaves 3");
         addRow("9", "Sunrise 9");
@@ -137,7 +167,7 @@ public class FavouritesTest extends AppTest {
         assertEquals("9", opened.getStringExtra("image_id"));
 
         FavoriteSavedItemActivity item = Robolectric.buildActivity(FavoriteSavedItemActivity.class, opened).setup().get();
-        assertTrue(TestServer.texts(item.getWindow().getDecorView()).containsAll(List.of("Sunrise 9", "Nature", "1080x1920", "image/png", "7")));
+        assertTrue(TestServer.texts(item.getWindow().getDecorView()).containsAll(List.of("Sunrise 9", "Nature", "1080x1920", "2.1 MB", "image/png", "7")));
         assertEquals(R.drawable.fav_list, heart(item.getWindow().getDecorView()));
 
         activity.findViewById(R.id.img_vert).performClick();

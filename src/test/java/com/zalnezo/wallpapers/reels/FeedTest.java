@@ -29,6 +29,7 @@ public class FeedTest extends AppTest {
 
     @Test
     public void feedShowsTheServersWallpapersLeavesOutListedWordsAndLoadsTheNextPage() throws Exception {
+        int views = TestServer.server().views(116);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.viewPagerForSlider);
         TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
@@ -43,8 +44,10 @@ public class FeedTest extends AppTest {
             assertFalse(name, name.contains("bird") || name.contains("boy") || name.contains("anime"));
         }
 
-        // Each shown wallpaper reports a view, and the server counts it.
-        TestServer.waitFor(() -> TestServer.server().views(116) > 116 * 37 % 500);
+        // Each shown wallpaper reports one view, and the server counts it.
+        TestServer.waitFor(() -> TestServer.server().views(116) > views);
+        Thread.sleep(500);
+        assertEquals(views + 1, TestServer.server().views(116));
 
         // Reaching the last item asks for page 2 (wallpapers 32 to 1, two names left out).
         pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);

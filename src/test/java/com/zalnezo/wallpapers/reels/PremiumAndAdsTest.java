@@ -123,6 +123,25 @@ public class PremiumAndAdsTest extends AppTest {
     }
 
     @Test
+    public void autoChangeTurnedOffAndOnChangesTheWallpaperOncePerDuration() throws Exception {
+        prefs().setSubs(false);
+        prefs().SetAuto("On");
+        prefs().setApplyScreen("home_screen_conf");
+        WallpaperManager manager = WallpaperManager.getInstance(app());
+        Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1).destroy();
+        Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1);
+        TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
+        Thread.sleep(500);
+        TestServer.idle(100);
+        int first = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        TestServer.idle(prefs().getDuration());
+        TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > first);
+        Thread.sleep(500);
+        TestServer.idle(100);
+        assertEquals(first + 1, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
     public void interstitialShowsOnTheTwentiethVisitAndTheCountStartsAgain() {
         SharedPreferences visits = app().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         Robolectric.buildActivity(CategoryActivity.class).setup();

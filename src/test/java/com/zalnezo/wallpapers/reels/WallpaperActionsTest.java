@@ -132,6 +132,8 @@ public class WallpaperActionsTest extends AppTest {
         sheet.findViewById(R.id.bitmap_update).performClick();
         assertEquals("Wallpaper Updated Successfully", ShadowToast.getTextOfLatestToast());
         sheet.dismiss();
+        TestServer.idle(500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.wallpaper_view).getVisibility());
 
         setDialog().findViewById(R.id.button_first).performClick();
         TestServer.waitFor(() -> PremiumAndAdsTest.wallpaper(WallpaperManager.FLAG_SYSTEM) != null);

@@ -199,8 +199,8 @@ public class CategoryActivity extends AppCompatActivity {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                binding.noFoundAnim.setVisibility(View.GONE);
-                binding.noFoundWalls.setVisibility(View.GONE);
+                binding.noFoundAnim.setVisibility(View.VISIBLE);
+                binding.noFoundWalls.setVisibility(View.VISIBLE);
                 binding.circularIndicator.setVisibility(View.GONE);
                 binding.noFoundWalls.setText("Check your Internet Connection");
 

@@ -209,6 +209,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
         materialTextView2.setText(image_name);
         materialTextView.setText(category_name);
         resoluetion.setText(resolution);
+        materialTextView4.setText(size);
         materialTextView3.setText(mime);
         views_wall.setText(views);
         LottieAnimationView show_loading = findViewById(R.id.animationView);

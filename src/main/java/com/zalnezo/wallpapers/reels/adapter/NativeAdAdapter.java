@@ -137,8 +137,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public static final String TEXT = "text";
     /**
-     * Adapter-wide, not per item. true means the item last checked is not a favorite, so the next
-     * favorite action adds it rather than removing it.
+     * true means the wallpaper last checked against the favorites table is not a favorite, so the
+     * favorite action adds it rather than removing it. The bind, the double tap and the heart tap
+     * set it from the table for their own wallpaper before they use it.
      */
     boolean showingFirst = true;
 
@@ -1282,10 +1283,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     brightnessSlider.setValue((brightnessSlider.getValueFrom() + brightnessSlider.getValueTo()) / 2);
                     saturationSlider.setValue(1f);
                 }
-                // In preview mode the image view is hidden when the sheet closes.
-                if (sharedPref.getPreview()) {
-                    imageView.setVisibility(View.GONE);
-                }
             }
         });
 
@@ -1727,7 +1724,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             SliderUtils sliderUtils = mList.get(position);
-            updateView(sliderUtils.getImage_id());
 
             // Overlays stay hidden until the image arrives, and onResourceReady in the load below
             // shows them. A recycled view therefore never shows the previous item's details.
@@ -1784,11 +1780,12 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // check whether this wallpaper is already a favorite
             DatabaseHelper myDB = new DatabaseHelper(context);
             // Sets imageView5 and showingFirst from the favorites table by matching the trimmed id
-            // against column 1. With an empty table the loop body never runs, so both keep
-            // whatever the previous bind left.
+            // against column 1. With no match, or an empty table, it is not a favorite.
             String idToCheck = sliderUtils.getImage_id().trim();
             DatabaseHelper db = new DatabaseHelper(context);
             Cursor cursor_id = db.readAllData();
+            itemViewHolder.imageView5.setImageResource(R.drawable.ic_fav_border_outline);
+            showingFirst = true;
             while (cursor_id.moveToNext()) {
                 if (idToCheck.equals(cursor_id.getString(1))) {
 
@@ -1819,7 +1816,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         DatabaseHelper db = new DatabaseHelper(context);
                         Cursor cursor_id = db.readAllData();
                         // The table is read again at tap time, so favorites changed on other
-                        // screens decide whether this tap adds or removes.
+                        // screens decide whether this tap adds or removes. An empty table means
+                        // not a favorite.
+                        showingFirst = true;
                         while (cursor_id.moveToNext()) {
                             if (idToCheck.equals(cursor_id.getString(1))) {
 
@@ -1895,8 +1894,18 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemViewHolder.imageView5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Toggles from showingFirst without rereading the table. It relies on the last
-                    // bind or double tap having set it.
+                    // Rereads the table at tap time, as the double tap does, so the tap decides
+                    // for this wallpaper.
+                    String idToCheck = sliderUtils.getImage_id().trim();
+                    Cursor cursor_id = new DatabaseHelper(context).readAllData();
+                    showingFirst = true;
+                    while (cursor_id.moveToNext()) {
+                        if (idToCheck.equals(cursor_id.getString(1))) {
+                            showingFirst = false;
+                            break;
+                        }
+                    }
+                    cursor_id.close();
                     if (showingFirst) {
 
                         itemViewHolder.imageView5.setImageResource(R.drawable.fav_list);

@@ -113,10 +113,10 @@ public class CategoryFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any Volley failure, network or HTTP, hides every indicator and leaves lstAnime
-                // unchanged.
-                binding.noFoundAnim.setVisibility(View.GONE);
-                binding.noFoundWalls.setVisibility(View.GONE);
+                // Any Volley failure, network or HTTP, hides the progress indicator, shows the
+                // internet-connection message and leaves lstAnime unchanged.
+                binding.noFoundAnim.setVisibility(View.VISIBLE);
+                binding.noFoundWalls.setVisibility(View.VISIBLE);
                 binding.circularIndicator.setVisibility(View.GONE);
                 binding.noFoundWalls.setText("Check your Internet Connection");
             }

@@ -39,6 +39,7 @@ public class MyForegroundService extends Service {
     private RequestQueue requestQueue;
     private JsonObjectRequest request;
     SharedPref sharedPref;
+    private final Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -138,7 +139,6 @@ public class MyForegroundService extends Service {
         // The refresh loop is scheduled only when getSubs() is false; the notification is shown
         // either way.
         if(!sharedPref.getSubs()){
-            final Handler handler=new Handler();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -179,5 +179,12 @@ public class MyForegroundService extends Service {
         // system stops the app. The id must be non-zero.
         startForeground(2053, notification);
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    /** Stops the refresh loop, so a later start runs only its own. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
