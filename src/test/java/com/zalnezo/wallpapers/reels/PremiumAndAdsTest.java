@@ -130,7 +130,8 @@ public class PremiumAndAdsTest extends AppTest {
         WallpaperManager manager = WallpaperManager.getInstance(app());
         Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1).destroy();
         Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1);
-        TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
+        // Each start asks once at once; the stopped one's answer still lands.
+        TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 1);
         Thread.sleep(500);
         TestServer.idle(100);
         int first = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
