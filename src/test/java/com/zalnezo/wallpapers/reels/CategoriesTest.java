@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.volley.NetworkDispatcher;
 
 import java.lang.reflect.Field;
 
@@ -44,10 +47,15 @@ public class CategoriesTest extends AppTest {
         SwipeRefreshLayout refresh = fragment.getView().findViewById(R.id.swiperefreshlayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        TestServer.idle(100);
-        assertEquals(6, list.getAdapter().getItemCount());
+        long dispatchers = dispatchers();
+        for (int i = 0; i < 3; i++) {
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+            TestServer.idle(100);
+            assertEquals(6, list.getAdapter().getItemCount());
+        }
+        // The refreshes use the app's request queue and start no threads of their own.
+        assertEquals(dispatchers, dispatchers());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -76,6 +84,10 @@ public class CategoriesTest extends AppTest {
         assertEquals(22, adapter.getItemCount());
     }
 
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void categoriesSayCheckYourInternetConnectionWhenTheServerIsDown() {
         TestServer.whileDown(() -> {
@@ -91,6 +103,10 @@ public class CategoriesTest extends AppTest {
             Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof CategoryFragment).findFirst().get();
             TestServer.waitFor(() -> TestServer.texts(fragment.getView()).contains("Check your Internet Connection"));
+
+            Intent nature = new Intent(main, CategoryDetailActivity.class).putExtra("category_id", "1");
+            Robolectric.buildActivity(CategoryDetailActivity.class, nature).setup();
+            TestServer.waitFor(() -> "Check your Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
         });
     }
 }

@@ -14,9 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 1: the home feed from the server's pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,37 @@ public class FeedTest extends AppTest {
         RecyclerView.Adapter<?> first = pager.getAdapter();
         TestServer.waitFor(() -> pager.getAdapter() != first);
         assertEquals(112, pager.getAdapter().getItemCount());
-        assertEquals(112 - Config.COUNT, pager.getCurrentItem());
+        // The pager goes back to the item the user stood on, the last of page 1.
+        assertEquals(81, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pagingKeepsOnePageCallbackAndOnePairOfSoundsPerShownPage() throws Exception {
+        AtomicInteger players = new AtomicInteger();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            players.incrementAndGet();
+            return new ShadowMediaPlayer.MediaInfo(200, 0);
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewPagerForSlider);
+        TestServer.waitFor(() -> TestServer.texts(activity.getWindow().getDecorView()).contains("image/png"));
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        Set<RecyclerView.ViewHolder> holders = new HashSet<>();
+        for (int i = 1; i <= 30; i++) {
+            pager.setCurrentItem(i % 2 == 0 ? i : 0, false);
+            TestServer.idle(10);
+            for (int c = 0; c < pages.getChildCount(); c++) {
+                holders.add(pages.getChildViewHolder(pages.getChildAt(c)));
+            }
+        }
+
+        Field composite = ViewPager2.class.getDeclaredField("mExternalPageChangeCallbacks");
+        composite.setAccessible(true);
+        Object callbacks = composite.get(pager);
+        Field list = callbacks.getClass().getDeclaredField("mCallbacks");
+        list.setAccessible(true);
+        // The home page's own callback, and one for each page holder.
+        assertTrue(((List<?>) list.get(callbacks)).size() <= holders.size() + 1);
+        assertTrue(players.get() <= 2 * holders.size());
     }
 }

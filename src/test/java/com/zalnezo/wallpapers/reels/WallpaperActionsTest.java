@@ -29,6 +29,7 @@ import com.google.android.material.slider.Slider;
 import com.zalnezo.wallpapers.reels.activities.MainActivity;
 import com.zalnezo.wallpapers.reels.adapter.NativeAdAdapter;
 import com.zalnezo.wallpapers.reels.helper.SharedPref;
+import com.zalnezo.wallpapers.reels.helper.SliderUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,5 +192,26 @@ public class WallpaperActionsTest extends AppTest {
         View first = ((RecyclerView) feed.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, first.findViewById(R.id.hd_icon).getVisibility());
         assertTrue(((AtomicBoolean) field.get(feed.getAdapter())).get());
+    }
+
+    @Test
+    public void setWithAndHdCloseTheirDialogsWhenTheFullImageCannotBeHad() throws Exception {
+        // Preview is on, so both fetch the full image first; the server has none under this name.
+        SliderUtils item = (SliderUtils) FeedTest.items((NativeAdAdapter) pager.getAdapter()).get(0);
+        item.setSliderImageUrl(item.getSliderImageUrl().replace("116.png", "none.png"));
+        setDialog().findViewById(R.id.button_set_with).performClick();
+        Dialog applying = ShadowDialog.getLatestDialog();
+        assertTrue(applying instanceof NativeAdAdapter.GlideLoadDialog);
+        TestServer.waitFor(() -> !applying.isShowing());
+
+        // Another name: Glide would restart the failed request above instead of this one.
+        item.setSliderImageUrl(item.getSliderImageUrl().replace("none.png", "gone.png"));
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(0, false);
+        TestServer.idle(100);
+        ((MaterialSwitch) page.findViewById(R.id.hd_icon)).setChecked(true);
+        Dialog retrieving = ShadowDialog.getLatestDialog();
+        assertTrue(retrieving != applying && retrieving.isShowing());
+        TestServer.waitFor(() -> !retrieving.isShowing());
     }
 }

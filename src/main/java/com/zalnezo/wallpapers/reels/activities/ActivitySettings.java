@@ -108,7 +108,9 @@ public class ActivitySettings extends AppCompatActivity {
                 // Deletion runs synchronously on the main thread, before the progress dialog
                 // appears.
                 FileUtils.deleteDirectory(getCacheDir());
-                FileUtils.deleteDirectory(getExternalCacheDir());
+                if (getExternalCacheDir() != null) {
+                    FileUtils.deleteDirectory(getExternalCacheDir());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -244,10 +246,14 @@ public class ActivitySettings extends AppCompatActivity {
 
     /**
      * This sums the byte lengths of regular files below dir, recursing into subdirectories.
-     * Directory entries themselves add nothing.
+     * Directory entries themselves add nothing, and so does a missing dir or one that cannot be
+     * listed.
      */
     public long getDirSize(File dir) {
         long size = 0;
+        if (dir == null || dir.listFiles() == null) {
+            return size;
+        }
         for (File file : dir.listFiles()) {
             // Entries that are neither a file nor a directory are skipped.
             if (file != null && file.isDirectory()) {

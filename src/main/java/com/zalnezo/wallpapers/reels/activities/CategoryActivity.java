@@ -18,11 +18,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.reels.Config;
 import com.zalnezo.wallpapers.reels.R;
 import com.zalnezo.wallpapers.reels.adapter.CategoryAdapter;
 import com.zalnezo.wallpapers.reels.databinding.ActivityCategoryBinding;
+import com.zalnezo.wallpapers.reels.helper.MySingleton;
 import com.zalnezo.wallpapers.reels.helper.SharedPref;
 import com.zalnezo.wallpapers.reels.helper.SliderUtils;
 import com.google.android.gms.ads.AdError;
@@ -151,15 +151,15 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Each successful response appends to lstAnime and then rebinds the grid to the whole list. A
-     * new RequestQueue is made on every call.
+     * Each successful response appends to lstAnime and then rebinds the grid to the whole list. The
+     * request goes to the app's shared queue.
      */
     public void jsonRequest() {
         request = new JsonObjectRequest(com.android.volley.Request.Method.GET, Config.CATC, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject resp) {
-                // A body whose serialized form contains a "status":"ok","count":0 prefix is
-                // ignored, and every indicator is left as it was. The match depends on the key
+                // A body whose serialized form contains a "status":"ok","count":0 prefix stops
+                // the indicators and shows the not-found state. The match depends on the key
                 // order of the serialized text.
                 if (!String.valueOf(resp).contains("{\"status\":\"ok\",\"count\":0")) {
                     try {
@@ -194,6 +194,11 @@ public class CategoryActivity extends AppCompatActivity {
                         e.printStackTrace();
                         binding.noFoundAnim.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    binding.noFoundAnim.setVisibility(View.VISIBLE);
+                    binding.noFoundWalls.setVisibility(View.VISIBLE);
+                    binding.circularIndicator.setVisibility(View.GONE);
+                    binding.swiperefreshlayout.setRefreshing(false);
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -206,8 +211,7 @@ public class CategoryActivity extends AppCompatActivity {
 
             }
         });
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
     }
 
     /**

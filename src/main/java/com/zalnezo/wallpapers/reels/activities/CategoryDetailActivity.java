@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -145,6 +146,8 @@ public class CategoryDetailActivity extends AppCompatActivity {
 
             public void onResponse(JSONObject response) {
                 JSONArray array = null;
+                // The last item before this page, where the user stood when it was asked for.
+                int last = sliderImg.size() - 1;
                 // An empty page ("count":0) leaves the list and pager unchanged, so reaching the
                 // end stops growth quietly.
                 if (!String.valueOf(response).contains("{\"status\":\"ok\",\"count\":0")) {
@@ -186,8 +189,8 @@ public class CategoryDetailActivity extends AppCompatActivity {
                             viewPagerForSlider.setAdapter(viewPagerAdapterCD);
                             viewPagerForSlider.setOffscreenPageLimit(3);
                             // A new adapter resets the pager to position 0. This moves it back to
-                            // Config.COUNT items before the end, animated.
-                            viewPagerForSlider.setCurrentItem(viewPagerAdapterCD.getItemCount() - Config.COUNT, true);
+                            // the item the user stood on, animated.
+                            viewPagerForSlider.setCurrentItem(last, true);
                         }
 
                     } catch (JSONException e) {
@@ -199,6 +202,9 @@ public class CategoryDetailActivity extends AppCompatActivity {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Says so, and the failed page is asked for again at the next end-of-list trigger.
+                Toast.makeText(CategoryDetailActivity.this, "Check your Internet Connection", Toast.LENGTH_SHORT).show();
+                Page = page - 1;
             }
         });
         // Uses the shared MySingleton queue instead of creating a queue per call.
@@ -217,7 +223,6 @@ public class CategoryDetailActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        setContentView(R.layout.activity_category_detail);
         Intent i = getIntent();
 
         sharedPref = new SharedPref(this);
@@ -267,6 +272,8 @@ public class CategoryDetailActivity extends AppCompatActivity {
             }
         }
 
+        // The content view comes after setTheme, so the chosen theme reaches its views.
+        setContentView(R.layout.activity_category_detail);
         viewPagerForSlider = findViewById(R.id.viewPagerForSliderCD);
         // Missing extras come back as null.
         category_id = i.getStringExtra("category_id");

@@ -253,7 +253,8 @@ public class FavoriteActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         // New lists are created on every start because storeDataInArreys only appends. Reusing the
-        // old lists would show every favorite twice.
+        // old lists would show every favorite twice. The previous helper is closed first.
+        myDB.close();
         myDB = new DatabaseHelper(FavoriteActivity.this);
         image_id_local = new ArrayList<>();
 
@@ -319,5 +320,6 @@ public class FavoriteActivity extends AppCompatActivity {
             Collections.reverse(category_name);
             Collections.reverse(views);
         }
+        cursor.close();
     }
 }

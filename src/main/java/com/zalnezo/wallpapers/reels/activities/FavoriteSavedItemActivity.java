@@ -130,6 +130,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
     SharedPref sharedPref;
     ColorMatrix colorFilterMatrix, colorFilterMatrix2;
     private InterstitialAd mInterstitialAd;
+    MediaPlayer banner_mediaPlayer, banner_mediaPlayer_close;
     /**
      * Neutral values: hue 0, brightness 0 and saturation 1 give an identity filter.
      */
@@ -184,9 +185,9 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
             loadInterstitialAdNetwork();
             showInterstitialAdNetwork();
         }
-        // Sounds played when the double tap adds or removes the favourite.
-        MediaPlayer banner_mediaPlayer = MediaPlayer.create(this, R.raw.add_sound);
-        MediaPlayer banner_mediaPlayer_close = MediaPlayer.create(this, R.raw.remove_sound);
+        // Sounds played when the double tap adds or removes the favourite; released in onDestroy.
+        banner_mediaPlayer = MediaPlayer.create(this, R.raw.add_sound);
+        banner_mediaPlayer_close = MediaPlayer.create(this, R.raw.remove_sound);
         materialTextView2 = findViewById(R.id.materialTextView2);
         materialTextView = findViewById(R.id.materialTextView);
         resoluetion = findViewById(R.id.resoluetion);
@@ -271,6 +272,12 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                                     // image_<millis> and returns a content URI string, so every
                                     // share also leaves a copy in the gallery.
                                     String filePath = MediaStore.Images.Media.insertImage(getContentResolver(), resource, fileName, null);
+                                    // The insert gives null when it fails; there is then nothing
+                                    // to share.
+                                    if (filePath == null) {
+                                        Toast.makeText(FavoriteSavedItemActivity.this, "Failed to save image", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
                                     sharingIntent.setType("image/*");
                                     sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -946,6 +953,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 showingFirst = false;
             }
         }
+        res.close();
         findViewById(R.id.imageView5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1025,9 +1033,14 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                     downloaded = 0;
                     while ((length = is.read(buffer)) != -1) {
                         downloaded += length;
-                        publishProgress((int) (downloaded * 100 / fileLength));
+                        // An unknown length (-1) gives no percentage.
+                        if (fileLength > 0) {
+                            publishProgress((int) (downloaded * 100 / fileLength));
+                        }
                     }
                     bitmap = BitmapFactory.decodeStream(is);
+                } else {
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1113,7 +1126,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
             try {
                 // The name carries the current time in milliseconds, so repeated saves create new
                 // files instead of overwriting.
-                String fileName = "image_" + System.currentTimeMillis() + ".jpg";
+                String fileName = "image_" + System.currentTimeMillis() + ".png";
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName);
                 out = new FileOutputStream(file);
                 // The PNG format ignores the quality value of 100.
@@ -1280,7 +1293,9 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 URL url = new URL(imageUrl);
                 // Any IOException leaves bitmap null, which onPostExecute reports as a failed
                 // fetch.
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream inputStream = url.openConnection().getInputStream();
+                bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1424,7 +1439,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 // setValue fires each slider's listener, so the preview filter is rebuilt from
                 // these values.
                 if (edited) {
-                    hue_slider.setValue(1.0f);
+                    hue_slider.setValue(0.0f);
                     brightness_slider.setValue(0.0f);
                     saturation_slider.setValue(1.0f);
                 } else {
@@ -1461,7 +1476,8 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
         // slider fields into colorFilterMatrix2 and apply it to the view as well; with neutral
         // fields that matrix is the identity.
         if (edited) {
-            // Any exception, including a failed gallery insert, is caught here and nothing opens.
+            // Any exception, including a failed gallery insert, is caught here: nothing opens, and
+            // the user is told that it failed.
             try {
                 Bitmap originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 Bitmap tempBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
@@ -1475,6 +1491,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 intent.putExtra("mimeType", "image/*");
                 startActivity(Intent.createChooser(intent, "Attach image"));
             } catch (Exception e) {
+                Toast.makeText(FavoriteSavedItemActivity.this, "Failed to set wallpaper!", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Same hue, brightness and saturation matrix as updateColorFilter, including the clamp
@@ -1525,6 +1542,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 intent.putExtra("mimeType", "image/*");
                 startActivity(Intent.createChooser(intent, "Attach image"));
             }catch (Exception e){
+                Toast.makeText(FavoriteSavedItemActivity.this, "Failed to set wallpaper!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1624,5 +1642,16 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
         // unchanged. That is why the save, share, palette and wallpaper paths redraw that bitmap
         // through colorFilterMatrix themselves.
         imageView.setColorFilter(new ColorMatrixColorFilter(colorFilterMatrix));
+    }
+    @Override
+    protected void onDestroy() {
+        // MediaPlayer.create gives null when the sound cannot be prepared.
+        if (banner_mediaPlayer != null) {
+            banner_mediaPlayer.release();
+        }
+        if (banner_mediaPlayer_close != null) {
+            banner_mediaPlayer_close.release();
+        }
+        super.onDestroy();
     }
 }

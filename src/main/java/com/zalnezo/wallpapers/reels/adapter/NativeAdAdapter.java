@@ -305,6 +305,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                dialog.dismiss();
                                 return false;
                             }
 
@@ -323,8 +324,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         try {
 
                                             // Expects a BitmapDrawable. Any other drawable type
-                                            // throws, the catch absorbs it, and finally still
-                                            // closes the dialog.
+                                            // throws, the catch says that it failed, and finally
+                                            // still closes the dialog.
                                             Bitmap originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
                                             // Create a new bitmap with the same dimensions as the original
@@ -350,7 +351,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             intent.putExtra("mimeType", "image/*");
                                             context.startActivity(Intent.createChooser(intent, "Attach image"));
 
-                                        } catch (Exception ignored) {
+                                        } catch (Exception e) {
+                                            Toast.makeText(context, "Failed to set wallpaper!", Toast.LENGTH_SHORT).show();
                                         } finally {
                                             dialog.dismiss();
                                         }
@@ -391,7 +393,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     intent.setDataAndType(uri, "image/*");
                     intent.putExtra("mimeType", "image/*");
                     context.startActivity(Intent.createChooser(intent, "Attach image"));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(context, "Failed to set wallpaper!", Toast.LENGTH_SHORT).show();
                 } finally {
                     dialog.dismiss();
                 }
@@ -411,6 +414,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                dialog.dismiss();
                                 return false;
                             }
 
@@ -504,7 +508,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         intent.setDataAndType(uri, "image/*");
                                         intent.putExtra("mimeType", "image/*");
                                         context.startActivity(Intent.createChooser(intent, "Attach image"));
-                                    } catch (Exception ignored) {
+                                    } catch (Exception e) {
+                                        Toast.makeText(context, "Failed to set wallpaper!", Toast.LENGTH_SHORT).show();
                                     } finally {
                                         dialog.dismiss();
                                     }
@@ -602,7 +607,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     intent.setDataAndType(uri, "image/*");
                     intent.putExtra("mimeType", "image/*");
                     context.startActivity(Intent.createChooser(intent, "Attach image"));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(context, "Failed to set wallpaper!", Toast.LENGTH_SHORT).show();
                 } finally {
                     dialog.dismiss();
                 }
@@ -707,12 +713,16 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Percent of the body read so far. 524288 bytes of a 2097152-byte body
                         // gives 524288 × 100 / 2097152 = 25. Multiplying before dividing avoids
                         // integer results stuck at 0. Long arithmetic keeps downloaded × 100 from
-                        // overflowing on large files.
-                        int progress = (int) (downloaded * 100 / fileLength);
-                        publishProgress(progress);
+                        // overflowing on large files. An unknown length (-1) gives no percent.
+                        if (fileLength > 0) {
+                            int progress = (int) (downloaded * 100 / fileLength);
+                            publishProgress(progress);
+                        }
                     }
 
                     bitmap = BitmapFactory.decodeStream(inputStream);
+                } else {
+                    response.close();
                 }
 
             } catch (IOException e) {
@@ -756,9 +766,14 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             // The toast appears only if the dialog is still up. It marks the end of the progress
-            // read, while DownloadManager completes the file on its own schedule.
+            // read, while DownloadManager completes the file on its own schedule. The read
+            // succeeded when it took in the whole body (or any, with an unknown length).
             if (dialog.isShowing()) {
-                Toast.makeText(context, "Wallpaper saved successfully", Toast.LENGTH_SHORT).show();
+                if (downloaded > 0 && downloaded >= fileLength) {
+                    Toast.makeText(context, "Wallpaper saved successfully", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show();
+                }
                 dialog.dismiss();
             }
 
@@ -885,6 +900,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 URL imageUrl = new URL(url);
                 InputStream inputStream = imageUrl.openConnection().getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -953,6 +969,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 .listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                        dialog.dismiss();
                                         return false;
                                     }
 
@@ -1078,7 +1095,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             OutputStream outputStream = null;
             try {
-                String fileName = "image_" + System.currentTimeMillis() + ".jpg";
+                String fileName = "image_" + System.currentTimeMillis() + ".png";
                 // Writes straight into the public Pictures directory. On API 32 and below, the
                 // caller first ensures WRITE_EXTERNAL_STORAGE. Each save gets a name based on the
                 // current time.
@@ -1254,7 +1271,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 if (edited) {
-                    hueSlider.setValue(1f);
+                    hueSlider.setValue(0f);
                     brightnessSlider.setValue(0f);
                     saturationSlider.setValue(1f);
                 } else {
@@ -1457,6 +1474,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout root_layout;
 
         MaterialButton quick_apply, button_end;
+        MediaPlayer click_fav_icon, unclick_fav_icon;
+        ViewPager2.OnPageChangeCallback pageChangeCallback;
 
 
         public ItemViewHolder(@NonNull View itemView) {
@@ -1773,10 +1792,14 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             itemViewHolder.imageView.setVisibility(View.VISIBLE);
             itemViewHolder.imageView52.setOnClickListener(v -> showBtEditDialog(itemViewHolder.imageView));
-            // Two MediaPlayers are created on every bind, one for the add sound and one for the
-            // remove sound of the favorite toggle.
-            final MediaPlayer click_fav_icon = MediaPlayer.create(context, R.raw.add_sound);
-            final MediaPlayer unclick_fav_icon = MediaPlayer.create(context, R.raw.remove_sound);
+            // One pair of MediaPlayers per holder, made at its first bind and kept for the later
+            // ones: the add sound and the remove sound of the favorite toggle.
+            if (itemViewHolder.click_fav_icon == null) {
+                itemViewHolder.click_fav_icon = MediaPlayer.create(context, R.raw.add_sound);
+                itemViewHolder.unclick_fav_icon = MediaPlayer.create(context, R.raw.remove_sound);
+            }
+            final MediaPlayer click_fav_icon = itemViewHolder.click_fav_icon;
+            final MediaPlayer unclick_fav_icon = itemViewHolder.unclick_fav_icon;
             // check whether this wallpaper is already a favorite
             DatabaseHelper myDB = new DatabaseHelper(context);
             // Sets imageView5 and showingFirst from the favorites table by matching the trimmed id
@@ -1798,6 +1821,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     showingFirst = true;
                 }
             }
+            cursor_id.close();
 
             // favorite animation in double tap of image
             itemViewHolder.imageView.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
@@ -1831,6 +1855,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 showingFirst = true;
                             }
                         }
+                        cursor_id.close();
 
 
                         // Not in favorites: add it, play the add animation and sound, then hide
@@ -2281,6 +2306,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     .listener(new RequestListener<Drawable>() {
                                         @Override
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                            dialog.dismiss();
                                             return false;
                                         }
 
@@ -2775,8 +2801,11 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The callback fires on every page change, whichever page is selected. Each time, it
             // resets this holder's menu, edit and HD-switch state, along with the adapter-wide
-            // edited and isOpen flags.
-            viewPagerForSlider.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            // edited and isOpen flags. A holder keeps one callback: its previous bind's goes.
+            if (itemViewHolder.pageChangeCallback != null) {
+                viewPagerForSlider.unregisterOnPageChangeCallback(itemViewHolder.pageChangeCallback);
+            }
+            itemViewHolder.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int currentPosition) {
 
@@ -2843,7 +2872,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPagerForSlider.registerOnPageChangeCallback(itemViewHolder.pageChangeCallback);
 
             itemViewHolder.background_cl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3172,6 +3202,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 .listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                        dialog.dismiss();
                                         return false;
                                     }
 
@@ -3234,7 +3265,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Replaces the preview with the full image in place and sets result once it arrives. The
-     * dialog closes in onResourceReady.
+     * dialog closes in onResourceReady, or in onLoadFailed when the image cannot be had.
      */
     private void updateCurentWallpaper(PhotoView imageView, String sliderImageUrl) {
 
@@ -3250,6 +3281,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        dialog.dismiss();
                         return false;
                     }
 

@@ -19,11 +19,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.reels.Config;
 import com.zalnezo.wallpapers.reels.activities.ActivitySettings;
 import com.zalnezo.wallpapers.reels.adapter.CategoryAdapter;
 import com.zalnezo.wallpapers.reels.databinding.FragmentPage1Binding;
+import com.zalnezo.wallpapers.reels.helper.MySingleton;
 import com.zalnezo.wallpapers.reels.helper.SharedPref;
 import com.zalnezo.wallpapers.reels.helper.SliderUtils;
 import com.google.android.material.R;
@@ -65,8 +65,8 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // A response whose text contains a zero count leaves the list, the indicators
-                    // and the refresh state untouched.
+                    // A response whose text contains a zero count leaves the list untouched, stops
+                    // the indicators and shows the not-found state.
                     if (!String.valueOf(response).contains("{\"status\":\"ok\",\"count\":0")){
 
                         binding.noFoundAnim.setVisibility(View.GONE);
@@ -100,6 +100,11 @@ public class CategoryFragment extends Fragment {
 
                         initComponent(lstAnime);
 
+                    } else {
+                        binding.noFoundAnim.setVisibility(View.VISIBLE);
+                        binding.noFoundWalls.setVisibility(View.VISIBLE);
+                        binding.circularIndicator.setVisibility(View.GONE);
+                        binding.swiperefreshlayout.setRefreshing(false);
                     }
 
                 } catch (JSONException e) {
@@ -121,8 +126,7 @@ public class CategoryFragment extends Fragment {
                 binding.noFoundWalls.setText("Check your Internet Connection");
             }
         });
-        requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getContext()).addToRequestQueue(request);
     }
 
     @Override

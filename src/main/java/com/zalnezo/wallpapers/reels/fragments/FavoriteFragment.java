@@ -105,6 +105,7 @@ public class FavoriteFragment extends Fragment {
                     binding.toolbar.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                     binding.appbarlayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                 }
+            }else{
                 binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background));
             }
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -215,7 +216,8 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void onStart() {
         // New list instances on every start prevent a reload from appending duplicate rows to the
-        // previous contents.
+        // previous contents. The previous helper is closed before a new one takes its place.
+        myDB.close();
         myDB = new DatabaseHelper(getActivity());
         image_id_local = new ArrayList<>();
         image_id = new ArrayList<>();
@@ -285,5 +287,6 @@ public class FavoriteFragment extends Fragment {
             Collections.reverse(category_name);
             Collections.reverse(views);
         }
+        cursor.close();
     }
 }

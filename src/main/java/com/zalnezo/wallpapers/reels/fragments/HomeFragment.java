@@ -130,6 +130,8 @@ public class HomeFragment extends Fragment {
         request = new JsonObjectRequest(Request.Method.GET, Config.MN_UR + Page, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // The last item before this page, where the user stood when it was asked for.
+                int last = sliderImg.size() - 1;
 
                 try {
                     JSONArray jsonArray = response.getJSONArray("posts");
@@ -176,15 +178,16 @@ public class HomeFragment extends Fragment {
                     viewPagerAdapterSL = new NativeAdAdapter(sliderImg, getActivity(), binding.viewPagerForSlider);
                     binding.viewPagerForSlider.setAdapter(viewPagerAdapterSL);
                     binding.viewPagerForSlider.setOffscreenPageLimit(3);
-                    // The pager jumps back Config.COUNT items from the end. For example, with 40
-                    // items and a COUNT of 10, it lands on position 30.
-                    binding.viewPagerForSlider.setCurrentItem(viewPagerAdapterSL.getItemCount() - Config.COUNT, true);
+                    // The new adapter starts at position 0, so the pager goes back to the item the
+                    // user stood on, however many items the page added.
+                    binding.viewPagerForSlider.setCurrentItem(last, true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // The failed page is asked for again at the next end-of-list trigger.
+                HomeFragment.this.Page = Page - 1;
             }
         });
         MySingleton.getInstance(getContext()).addToRequestQueue(request);

@@ -21,9 +21,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.reels.Config;
 import com.zalnezo.wallpapers.reels.R;
+import com.zalnezo.wallpapers.reels.helper.MySingleton;
 import com.zalnezo.wallpapers.reels.helper.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -130,15 +130,15 @@ public class MyForegroundService extends Service {
 
             }
         });
-        requestQueue= Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         sharedPref=new SharedPref(getApplicationContext());
         // The refresh loop is scheduled only when getSubs() is false; the notification is shown
-        // either way.
+        // either way. A later start replaces the loop of an earlier one.
         if(!sharedPref.getSubs()){
+            handler.removeCallbacksAndMessages(null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
