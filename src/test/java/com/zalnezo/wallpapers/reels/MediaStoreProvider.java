@@ -23,6 +23,8 @@ import java.util.Map;
  */
 public class MediaStoreProvider extends ContentProvider {
     final Map<Uri, File> files = new HashMap<>();
+    /** When set, inserts fail, as on a device that refuses the app its storage. */
+    boolean refuse;
 
     static MediaStoreProvider install() {
         return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
@@ -35,6 +37,9 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (refuse) {
+            return null;
+        }
         try {
             Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
             files.put(item, File.createTempFile("media", ".jpg"));

@@ -129,17 +129,21 @@ public class PremiumAndAdsTest extends AppTest {
         prefs().setApplyScreen("home_screen_conf");
         WallpaperManager manager = WallpaperManager.getInstance(app());
         Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1).destroy();
-        Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1);
+        // Started again twice, as at boot and from the app.
+        Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1).startCommand(0, 2);
         // Each start asks once at once; the stopped one's answer still lands.
-        TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 1);
+        TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 2);
         Thread.sleep(500);
         TestServer.idle(100);
         int first = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        long dispatchers = CategoriesTest.dispatchers();
         TestServer.idle(prefs().getDuration());
         TestServer.waitFor(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > first);
         Thread.sleep(500);
         TestServer.idle(100);
         assertEquals(first + 1, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        // The tick's request goes to the app's queue and starts no threads of its own.
+        assertEquals(dispatchers, CategoriesTest.dispatchers());
     }
 
     @Test

@@ -21,22 +21,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6 to 8 from a saved favourite: set, set with, download and share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedItemActionsTest extends AppTest {
 
-    @Test
-    public void savedWallpaperIsSetOnItsScreensSetWithDownloadedAndShared() {
+    /** Opens saved wallpaper 20 as the favourites list does, once its image shows. */
+    static FavoriteSavedItemActivity open() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        MediaStoreProvider.install();
         String base = "http://127.0.0.1:" + TestServer.server().port() + "/img/";
         Intent intent = new Intent(PremiumAndAdsTest.app(), FavoriteSavedItemActivity.class)
                 .putExtra("image_id", "20").putExtra("image_name", "Sunrise 20").putExtra("image_url", base + "full/20.png")
                 .putExtra("thumb_url", base + "thumb/20.png").putExtra("category_id", "1").putExtra("category_name", "Nature");
         FavoriteSavedItemActivity item = Robolectric.buildActivity(FavoriteSavedItemActivity.class, intent).setup().get();
         TestServer.waitFor(() -> ((ImageView) item.findViewById(R.id.wallpaper_view)).getDrawable() != null);
+        return item;
+    }
+
+    @Test
+    public void savedWallpaperIsSetOnItsScreensSetWithDownloadedAndShared() {
+        MediaStoreProvider.install();
+        FavoriteSavedItemActivity item = open();
 
         item.findViewById(R.id.quick_apply).performClick();
         TestServer.waitFor(() -> PremiumAndAdsTest.wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
@@ -63,5 +70,14 @@ public class SavedItemActionsTest extends AppTest {
         Intent send = shadowOf(item).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
+    }
+
+    @Test
+    public void shareSaysItFailedWhenTheGalleryRefusesTheImage() {
+        MediaStoreProvider.install().refuse = true;
+        FavoriteSavedItemActivity item = open();
+        item.findViewById(R.id.imageView4).performClick();
+        TestServer.waitFor(() -> "Failed to save image".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(item).getNextStartedActivity());
     }
 }

@@ -142,6 +142,13 @@ public class SettingsTest extends AppTest {
         assertFalse(cached.exists());
         assertEquals("Cache size 0 Bytes in use", size.getText().toString());
         assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast());
+
+        // An external cache that cannot be listed (here a file in its place) counts as empty.
+        File external = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        external.delete();
+        assertTrue(external.createNewFile());
+        ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+        assertEquals("Cache size 0 Bytes in use", ((TextView) again.findViewById(R.id.txt_cache_size)).getText().toString());
     }
 
     @Test
