@@ -14,7 +14,6 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,7 +46,6 @@ import org.json.JSONObject;
 public class CategoryActivity extends AppCompatActivity {
 
     private JsonObjectRequest request;
-    private RequestQueue requestQueue;
     public List<SliderUtils> lstAnime;
     ActivityCategoryBinding binding;
     SharedPref sharedPref;

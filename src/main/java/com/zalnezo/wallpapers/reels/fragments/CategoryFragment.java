@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -46,7 +45,6 @@ public class CategoryFragment extends Fragment {
     public List<SliderUtils> lstAnime;
 
     private JsonObjectRequest request;
-    private RequestQueue requestQueue;
 
     public void initComponent(List<SliderUtils> lstAnime) {
         CategoryAdapter adapter = new CategoryAdapter(getContext(), lstAnime);
