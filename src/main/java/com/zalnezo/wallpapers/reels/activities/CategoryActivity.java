@@ -109,23 +109,22 @@ public class CategoryActivity extends AppCompatActivity {
             if (mInterstitialAd != null) {
                 SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
                 // parseInt throws NumberFormatException if the stored text is not a whole number.
-                int resu = Integer.parseInt(sharedPreferences.getString(TEXT, "1"));
+                int count = Integer.parseInt(sharedPreferences.getString(TEXT, "1"));
                 // Example: visits stored as 1 to 19 only increment the count; at 20 the ad shows.
                 // clear() then removes every key in "sharedPrefs", not just TEXT, so the next read
                 // falls back to "1".
-                if (resu == 20) {
+                if (count == Config.INTERSTITIAL_INTERVAL_CLICK) {
                     mInterstitialAd.show(this);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear().apply();
                 } else {
-                    resu = resu + 1;
-                    SharedPreferences sharedPreferences0 = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences0.edit();
-                    editor.putString(TEXT, String.valueOf(resu));
+                    count = count + 1;
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString(TEXT, String.valueOf(count));
                     editor.apply();
                 }
             }
-        }, 1000);
+        }, Config.DELAY_ADS);
     }
 
     @Override

@@ -116,20 +116,19 @@ public class CategoryDetailActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (mInterstitialAd != null) {
                 SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-                int resu = Integer.parseInt(sharedPreferences.getString(TEXT, "1"));
-                if (resu == 20) {
+                int count = Integer.parseInt(sharedPreferences.getString(TEXT, "1"));
+                if (count == Config.INTERSTITIAL_INTERVAL_CLICK) {
                     mInterstitialAd.show(this);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear().apply();
                 } else {
-                    resu = resu + 1;
-                    SharedPreferences sharedPreferences0 = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences0.edit();
-                    editor.putString(TEXT, String.valueOf(resu));
+                    count = count + 1;
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString(TEXT, String.valueOf(count));
                     editor.apply();
                 }
             }
-        }, 1000);
+        }, Config.DELAY_ADS);
     }
 
 

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.zalnezo.wallpapers.reels.Config;
 import com.zalnezo.wallpapers.reels.R;
 import com.zalnezo.wallpapers.reels.adapter.FavouriteAdapter;
 import com.zalnezo.wallpapers.reels.helper.DatabaseHelper;
@@ -113,28 +114,25 @@ public class FavoriteActivity extends AppCompatActivity {
     private void showInterstitialAdNetwork() {
         // Gives the load started just before this call a second to finish. If the ad is still not
         // loaded after that, this visit is not counted.
-        int delay = 1_000; // 1 second
-
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (mInterstitialAd != null) {
                 SharedPreferences preferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
                 String savedString = preferences.getString(TEXT, "1");
                 int count=Integer.parseInt(savedString);
-                if (count == 20) {
+                if (count == Config.INTERSTITIAL_INTERVAL_CLICK) {
                     mInterstitialAd.show(FavoriteActivity.this);
                     preferences.edit().clear().apply();
 
 
                 } else {
                     count++;
-                    SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(TEXT, String.valueOf(count));
                     editor.apply();
 
                 }
             }
-        }, delay);
+        }, Config.DELAY_ADS);
     }
 
     @Override

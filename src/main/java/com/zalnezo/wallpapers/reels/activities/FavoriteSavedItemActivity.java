@@ -61,6 +61,7 @@ import androidx.core.content.ContextCompat;
 import androidx.palette.graphics.Palette;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.zalnezo.wallpapers.reels.Config;
 import com.zalnezo.wallpapers.reels.R;
 import com.zalnezo.wallpapers.reels.helper.DatabaseHelper;
 import com.zalnezo.wallpapers.reels.helper.SharedPref;
@@ -1232,20 +1233,19 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 int count = Integer.parseInt(sharedPreferences.getString(TEXT, "1"));
                 // Example: from the default 1, nineteen counted calls raise the stored value to
                 // 20, and the twentieth call shows the ad.
-                if (count == 20) {
+                if (count == Config.INTERSTITIAL_INTERVAL_CLICK) {
                     mInterstitialAd.show(this);
                     // clear() empties the whole SHARED_PREFS file, not just TEXT, so the next read
                     // falls back to "1" and the cycle restarts.
                     sharedPreferences.edit().clear().apply();
                 } else {
                     ++count;
-                    SharedPreferences sharedPreferences1 = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences1.edit();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString(TEXT, String.valueOf(count));
                     editor.apply();
                 }
             }
-        }, 1000);
+        }, Config.DELAY_ADS);
     }
     /**
      * Used by the download button: shows a loaded interstitial after 1000 ms with no counter.
@@ -1256,7 +1256,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
             }
-        }, 1000);
+        }, Config.DELAY_ADS);
     }
     /**
      * Fetches image_url on a background thread, then sets the wallpaper for the chosen screen type

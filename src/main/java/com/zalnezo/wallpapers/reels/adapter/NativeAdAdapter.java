@@ -811,29 +811,27 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         handler.postDelayed(() -> {
             if (mInterstitialAd != null) {
                 SharedPreferences sharedPrefs = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-                String url = sharedPrefs.getString(TEXT, "1");
+                String countText = sharedPrefs.getString(TEXT, "1");
                 // The stored value is always written here as a decimal string, so parseInt sees
                 // only numbers this method produced.
-                int originalUrl = Integer.parseInt(url);
+                int count = Integer.parseInt(countText);
                 // The counter starts at 1, the default when the key is absent. It rises by one per
                 // call, but only while an interstitial is loaded. The call that reads 20 shows the
                 // ad, so from a cleared store it is the twentieth qualifying call. Calls with no
                 // loaded ad leave the counter as it is.
-                if (originalUrl == 20) {
-                    mInterstitialAd.show((Activity) context);
+                if (count == Config.INTERSTITIAL_INTERVAL_CLICK) {
+                    mInterstitialAd.show(context);
                     // clear() removes every key in the sharedPrefs file, not just TEXT. This puts
                     // the counter back at its default of 1.
                     sharedPrefs.edit().clear().apply();
                 } else {
-                    int new_url = originalUrl;
-                    new_url++;
-                    SharedPreferences sharedPrefs_new = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editors = sharedPrefs_new.edit();
-                    editors.putString(TEXT, String.valueOf(new_url));
+                    count++;
+                    SharedPreferences.Editor editors = sharedPrefs.edit();
+                    editors.putString(TEXT, String.valueOf(count));
                     editors.apply();
                 }
             }
-        }, 1000); // delay in milliseconds
+        }, Config.DELAY_ADS); // delay in milliseconds
 
 
     }
@@ -844,9 +842,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Same one-second delay as above, but with no counter: a loaded ad is shown on every call.
         handler.postDelayed(() -> {
             if (mInterstitialAd != null) {
-                mInterstitialAd.show((Activity) context);
+                mInterstitialAd.show(context);
             }
-        }, 1000); // delay in milliseconds
+        }, Config.DELAY_ADS); // delay in milliseconds
 
 
     }
