@@ -206,7 +206,7 @@ public class ActivitySettings extends AppCompatActivity {
             }
         });
         // The same button gets a "CANCEL" label and a dismiss handler.
-        MaterialButton done = (MaterialButton) dialog.findViewById(R.id.watch_ads_to_action);
+        MaterialButton done = dialog.findViewById(R.id.watch_ads_to_action);
         done.setText("CANCEL");
         dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,13 +316,13 @@ public class ActivitySettings extends AppCompatActivity {
             }
         });
 
-        switch_to_auto = (MaterialSwitch) findViewById(R.id.switch_to_start_autochange);
+        switch_to_auto = findViewById(R.id.switch_to_start_autochange);
 
-        switch_you = (MaterialSwitch) findViewById(R.id.switch_theme_you);
+        switch_you = findViewById(R.id.switch_theme_you);
 
-        switch_fast_preview = (MaterialSwitch) findViewById(R.id.switch_fast_preview);
+        switch_fast_preview = findViewById(R.id.switch_fast_preview);
 
-        switch_to_add_fav = (MaterialSwitch) findViewById(R.id.switch_to_wallpaper_fav);
+        switch_to_add_fav = findViewById(R.id.switch_to_wallpaper_fav);
 
         // This is read once, before the stored theme mode is applied further down. Every later
         // check in this method and in the auto-change listener compares against this captured

@@ -318,7 +318,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                     // animation and sound play. Otherwise the row is deleted by image id and the
                     // remove animation plays.
                     if (showingFirst) {
-                        ImageView imageViews = (ImageView) findViewById(R.id.imageView5);
+                        ImageView imageViews = findViewById(R.id.imageView5);
                         imageViews.setImageResource(R.drawable.fav_list);
                         DatabaseHelper myDb = new DatabaseHelper(FavoriteSavedItemActivity.this);
                         myDb.addWallpaper(image_id_str, image_name, image_url, thumb_url, resolution, size, mime, category_id_str, category_name, views);
@@ -357,7 +357,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                                 show_loading_anime.pauseAnimation();
                             }
                         }, 800);
-                        ImageView imageViews = (ImageView) findViewById(R.id.imageView5);
+                        ImageView imageViews = findViewById(R.id.imageView5);
                         imageViews.setImageResource(R.drawable.ic_fav_border_outline);
                         DatabaseHelper myDb = new DatabaseHelper(FavoriteSavedItemActivity.this);
                         myDb.deleteOneRowbyName(image_id_str);
@@ -949,7 +949,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
         Cursor res = myDb.readAllData();
         while (res.moveToNext()) {
             if (image_id_str.equals(res.getString(1))) {
-                ImageView imageViews = (ImageView) findViewById(R.id.imageView5);
+                ImageView imageViews = findViewById(R.id.imageView5);
                 imageViews.setImageResource(R.drawable.fav_list);
                 showingFirst = false;
             }
@@ -960,13 +960,13 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Same add/remove toggle as the double tap, without the animation or sound.
                 if (showingFirst) {
-                    ImageView imageViews = (ImageView) findViewById(R.id.imageView5);
+                    ImageView imageViews = findViewById(R.id.imageView5);
                     imageViews.setImageResource(R.drawable.fav_list);
                     DatabaseHelper myDb = new DatabaseHelper(FavoriteSavedItemActivity.this);
                     myDb.addWallpaper(image_id_str, image_name, image_url, thumb_url, resolution, size, mime, category_id_str, category_name, views);
                     showingFirst = false;
                 } else {
-                    ImageView imageViews = (ImageView) findViewById(R.id.imageView5);
+                    ImageView imageViews = findViewById(R.id.imageView5);
                     imageViews.setImageResource(R.drawable.ic_fav_border_outline);
                     DatabaseHelper myDb = new DatabaseHelper(FavoriteSavedItemActivity.this);
                     myDb.deleteOneRowbyName(image_id_str);

@@ -749,9 +749,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Also resets the adapter's sharedPref field before the dialog opens.
             sharedPref = new SharedPref(context);
             customView = layoutInflater.inflate(R.layout.download_dialog, null);
-            mProgressBar = (LinearProgressIndicator) customView.findViewById(R.id.linear_progress);
-            mTextView = (MaterialTextView) customView.findViewById(R.id.progress);
-            mTextViewSize = (MaterialTextView) customView.findViewById(R.id.file_size);
+            mProgressBar = customView.findViewById(R.id.linear_progress);
+            mTextView = customView.findViewById(R.id.progress);
+            mTextViewSize = customView.findViewById(R.id.file_size);
             dialog = new Dialog(context);
             dialog.setContentView(customView);
             mProgressBar.setMax(100);
@@ -916,8 +916,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             sharedPref = new SharedPref(context);
             customView = layoutInflater.inflate(R.layout.set_dialog, null);
-            mProgressBar = (CircularProgressIndicator)
-                    customView.findViewById(R.id.progress_bar);
+            mProgressBar = customView.findViewById(R.id.progress_bar);
             dialog = new Dialog(context);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -1146,9 +1145,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             customView = layoutInflater.inflate(R.layout.download_dialog, null);
-            mProgressBar = (LinearProgressIndicator) customView.findViewById(R.id.linear_progress);
-            mTextView = (MaterialTextView) customView.findViewById(R.id.progress);
-            mTextViewSize = (MaterialTextView) customView.findViewById(R.id.file_size);
+            mProgressBar = customView.findViewById(R.id.linear_progress);
+            mTextView = customView.findViewById(R.id.progress);
+            mTextViewSize = customView.findViewById(R.id.file_size);
             dialog = new Dialog(context);
             dialog.setContentView(customView);
             mProgressBar.setMax(100);
@@ -1325,7 +1324,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 context.startActivity(act);
             }
         });
-        MaterialButton ok = ((MaterialButton) dialog.findViewById(R.id.watch_ads_to_action));
+        MaterialButton ok = dialog.findViewById(R.id.watch_ads_to_action);
         // The second button of the remove-ads layout is relabelled and turned into a plain close.
         ok.setText("CANCEL");
         dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
@@ -2410,7 +2409,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton4).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton4)).setBackgroundColor(lightVibrantColor);
+                                                        dialog.findViewById(R.id.materialButton4).setBackgroundColor(lightVibrantColor);
 
                                                         // Masking drops alpha before formatting, so
                                                         // 0xFF3366CC becomes #3366CC. The result always has
@@ -2443,7 +2442,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton5).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton5)).setBackgroundColor(vibrantColor);
+                                                        dialog.findViewById(R.id.materialButton5).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
                                                         ;
@@ -2470,7 +2469,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton6).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton6)).setBackgroundColor(vibrantColor);
+                                                        dialog.findViewById(R.id.materialButton6).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
                                                         ;
@@ -2498,7 +2497,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton7).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton7)).setBackgroundColor(lightMutedColor);
+                                                        dialog.findViewById(R.id.materialButton7).setBackgroundColor(lightMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & lightMutedColor));
                                                         ;
@@ -2525,7 +2524,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton8).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton8)).setBackgroundColor(mutedColor);
+                                                        dialog.findViewById(R.id.materialButton8).setBackgroundColor(mutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & mutedColor));
                                                         ;
@@ -2552,7 +2551,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton9).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton9)).setBackgroundColor(darkMutedColor);
+                                                        dialog.findViewById(R.id.materialButton9).setBackgroundColor(darkMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & darkMutedColor));
                                                         ;
@@ -2612,7 +2611,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton4).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton4)).setBackgroundColor(lightVibrantColor);
+                                                        dialog.findViewById(R.id.materialButton4).setBackgroundColor(lightVibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & lightVibrantColor));
 
@@ -2639,7 +2638,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton5).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton5)).setBackgroundColor(vibrantColor);
+                                                        dialog.findViewById(R.id.materialButton5).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
                                                         ;
@@ -2666,7 +2665,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton6).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton6)).setBackgroundColor(vibrantColor);
+                                                        dialog.findViewById(R.id.materialButton6).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
                                                         ;
@@ -2694,7 +2693,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton7).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton7)).setBackgroundColor(lightMutedColor);
+                                                        dialog.findViewById(R.id.materialButton7).setBackgroundColor(lightMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & lightMutedColor));
                                                         ;
@@ -2721,7 +2720,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton8).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton8)).setBackgroundColor(mutedColor);
+                                                        dialog.findViewById(R.id.materialButton8).setBackgroundColor(mutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & mutedColor));
                                                         ;
@@ -2748,7 +2747,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton9).setVisibility(View.VISIBLE);
 
                                                         // Apply the swatch color to the button's background
-                                                        ((MaterialButton) dialog.findViewById(R.id.materialButton9)).setBackgroundColor(darkMutedColor);
+                                                        dialog.findViewById(R.id.materialButton9).setBackgroundColor(darkMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & darkMutedColor));
                                                         ;

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zalnezo.wallpapers.reels.activities.MainActivity;
 import com.zalnezo.wallpapers.reels.adapter.FavouriteAdapter;
@@ -153,7 +152,7 @@ public class FavoriteFragment extends Fragment {
                 // This cast requires the host to be MainActivity, and requires its layout to
                 // contain a ViewPager with the id viewpager.
                 MainActivity activity = (MainActivity) getActivity();
-                activity.Changeposition((ViewPager) activity.findViewById(com.zalnezo.wallpapers.reels.R.id.viewpager));
+                activity.Changeposition(activity.findViewById(com.zalnezo.wallpapers.reels.R.id.viewpager));
             }
         });
 
