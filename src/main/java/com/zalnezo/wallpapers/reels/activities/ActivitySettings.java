@@ -1874,8 +1874,8 @@ public class ActivitySettings extends AppCompatActivity {
             setContentView(R.layout.set_dialog);
             CircularProgressIndicator progressBar = findViewById(R.id.progress_bar);
             MaterialTextView textView = findViewById(R.id.text_view);
-            // Color 0 is fully transparent, so the layout's own background shows.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background lets the layout's own background show.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The spinner is indeterminate because no progress value is reported.
             progressBar.setIndeterminate(true);
             textView.setText(text);

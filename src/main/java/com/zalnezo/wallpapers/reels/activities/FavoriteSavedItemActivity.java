@@ -614,7 +614,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                 // On API 32 and below, writing to the public Pictures folder needs
                 // WRITE_EXTERNAL_STORAGE. When that permission is missing, the request is shown
                 // and this tap ends without saving.
-                if (Build.VERSION.SDK_INT <= 32 && !checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 && !checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
                     return;
                 }
                 if(sharedPref.getSubs()){
@@ -1469,7 +1469,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
      * first write a filtered copy to the gallery with getImageUri.
      */
     private void setWith(PhotoView imageView) {
-        if (Build.VERSION.SDK_INT <= 32 && !checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 && !checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
             return;
         }
         // Edited images use colorFilterMatrix. Unedited images rebuild the matrix from the current
@@ -1496,7 +1496,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
         } else {
             // Same hue, brightness and saturation matrix as updateColorFilter, including the clamp
             // and the double hue step; a change to one needs the same change in the other.
-            double hueValue = cleanValue(hue, 180f) / 180f * 3.14159265f;
+            double hueValue = cleanValue(hue, 180f) / 180f * (float) Math.PI;
             float cosVal = (float) Math.cos(hueValue);
             float sinVal = (float) Math.sin(hueValue);
             // Hue rotation matrix around the luminance axis
@@ -1595,7 +1595,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
         // conversion to radians, so every value from 180 to 190 gives the same result. Example:
         // hue 90 gives 90 / 180 × π ≈ 1.571, with cos 0 and sin 1. Hue 190 is clamped to 180 and
         // gives π, with cos −1 and sin 0.
-        double hueValue = cleanValue(hue, 180f) / 180f * 3.14159265f;
+        double hueValue = cleanValue(hue, 180f) / 180f * (float) Math.PI;
         float cosVal = (float) Math.cos(hueValue);
         float sinVal = (float) Math.sin(hueValue);
         // Luminance weights for red, green and blue. The hue matrix rotates colours around the

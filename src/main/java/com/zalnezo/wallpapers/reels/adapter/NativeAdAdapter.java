@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -281,7 +282,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setWith(PhotoView imageView, String sliderImageUrl) {
         // Up to API 32, WRITE_EXTERNAL_STORAGE is required. When it is missing, it is requested
         // and this method returns, so the user has to tap again after granting.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
 
             if (!checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
                 return;
@@ -644,10 +645,10 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public boolean checkPermissions(String permission, int requesCode) {
 
-        // -1 is PackageManager.PERMISSION_DENIED. The request is asynchronous, and its answer goes
-        // to the Activity's onRequestPermissionsResult. This method returns false at once, so the
-        // caller's action is dropped rather than resumed.
-        if (ContextCompat.checkSelfPermission(context, permission) == -1) {
+        // The request is asynchronous, and its answer goes to the Activity's
+        // onRequestPermissionsResult. This method returns false at once, so the caller's action is
+        // dropped rather than resumed.
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(context, new String[]{permission}, requesCode);
             return false;
         }
@@ -2269,7 +2270,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // Same rule as in setWith: on API 32 and below, a missing permission is
                     // requested and this tap is dropped.
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
 
                         if (!checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
                             return;

@@ -136,10 +136,10 @@ public class CategoryFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The theme is set before the binding is inflated so the new views resolve its attributes.
-        // SDK_INT > 30 means API 31 or later, where Material 3 dynamic colors are available.
+        // Above R means API 31 or later, where Material 3 dynamic colors are available.
         sharedPref = new SharedPref(getActivity());
         if (sharedPref.getYou()) {
-            if (Build.VERSION.SDK_INT > 30) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 getActivity().setTheme(R.style.ThemeOverlay_Material3_DynamicColors_DayNight);
             }
         } else {
@@ -154,7 +154,7 @@ public class CategoryFragment extends Fragment {
         if (sharedPref.loadThemeMode().equals("Dark Mode")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             if (sharedPref.getYou()) {
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
                     binding.toolbar.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
                     binding.appbarlayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
@@ -165,7 +165,7 @@ public class CategoryFragment extends Fragment {
         } else if (sharedPref.loadThemeMode().equals("Light Mode")){
 
             if (sharedPref.getYou()) {
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                     binding.toolbar.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                     binding.appbarlayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
@@ -197,7 +197,7 @@ public class CategoryFragment extends Fragment {
                 case android.content.res.Configuration.UI_MODE_NIGHT_YES:
                     // Night mode is active, we're using dark theme
                     if (sharedPref.getYou()) {
-                        if (Build.VERSION.SDK_INT > 30) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                             binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
                         }
                     } else {
@@ -208,7 +208,7 @@ public class CategoryFragment extends Fragment {
                     // Night mode is not active, we're using the light theme
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     if (sharedPref.getYou()) {
-                        if (Build.VERSION.SDK_INT > 30) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                             binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                         }
 

@@ -68,7 +68,7 @@ public class FavoriteFragment extends Fragment {
         // The dynamic-color overlay is applied only above API 30. With the preference on and an
         // older SDK, the activity keeps whatever theme it already had.
         if (sharedPref.getYou()) {
-            if(Build.VERSION.SDK_INT>30){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
                 getActivity().setTheme(R.style.ThemeOverlay_Material3_DynamicColors_DayNight);
             }
         }else{
@@ -89,7 +89,7 @@ public class FavoriteFragment extends Fragment {
         if (sharedPref.loadThemeMode().equals("Dark Mode")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             if(sharedPref.getYou()){
-                if(Build.VERSION.SDK_INT>30){
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
                     binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
                     binding.toolbar.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
                     binding.appbarlayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
@@ -99,7 +99,7 @@ public class FavoriteFragment extends Fragment {
             }
         }else if (sharedPref.loadThemeMode().equals("Light Mode")) {
             if(sharedPref.getYou()) {
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                     binding.toolbar.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                     binding.appbarlayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
@@ -126,7 +126,7 @@ public class FavoriteFragment extends Fragment {
             switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES:
                     if(sharedPref.getYou()){
-                        if(Build.VERSION.SDK_INT>30){
+                        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
                             binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_dark_background_tool));
                         }
                     }else{
@@ -136,7 +136,7 @@ public class FavoriteFragment extends Fragment {
                 case Configuration.UI_MODE_NIGHT_NO:
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     if(sharedPref.getYou()){
-                        if(Build.VERSION.SDK_INT>30){
+                        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
                             binding.coordinatorLayout.setBackgroundColor(getResources().getColor(com.zalnezo.wallpapers.reels.R.color.md_theme_light_background_tool));
                         }
                     }else{
