@@ -198,7 +198,7 @@ public class CategoryActivity extends AppCompatActivity {
                     binding.swiperefreshlayout.setRefreshing(false);
                 }
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 binding.noFoundAnim.setVisibility(View.VISIBLE);

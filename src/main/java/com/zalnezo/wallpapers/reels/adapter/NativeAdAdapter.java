@@ -175,7 +175,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * null when no ad is loaded, after a failed load, and from the moment an ad is shown.
      */
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
 
     /**
