@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class CategoryActivity extends AppCompatActivity {
 
     private JsonObjectRequest request;
-    public List<SliderUtils> lstAnime;
+    public List<SliderUtils> lstCategory;
     ActivityCategoryBinding binding;
     SharedPref sharedPref;
 
@@ -148,8 +148,8 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Each successful response appends to lstAnime and then rebinds the grid to the whole list. The
-     * request goes to the app's shared queue.
+     * Each successful response appends to lstCategory and then rebinds the grid to the whole
+     * list. The request goes to the app's shared queue.
      */
     public void jsonRequest() {
         request = new JsonObjectRequest(com.android.volley.Request.Method.GET, Config.CATC, null, new Response.Listener<JSONObject>() {
@@ -180,13 +180,13 @@ public class CategoryActivity extends AppCompatActivity {
                             // is skipped as well.
                             if (!cat_nme.contains("anime") && !cat_nme.contains("people")
                                     && !cat_nme.contains("animals & birds") && !cat_nme.contains("silhouette")) {
-                                lstAnime.add(slider);
+                                lstCategory.add(slider);
                             }
                             // This runs once per entry, so with an empty array the refresh
                             // indicator is left unchanged.
                             binding.swiperefreshlayout.setRefreshing(false);
                         }
-                        initComponent(lstAnime);
+                        initComponent(lstCategory);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         binding.noFoundAnim.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class CategoryActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         // Must exist before jsonRequest() runs, since the response handler appends to it.
-        lstAnime = new ArrayList<>();
+        lstCategory = new ArrayList<>();
 
         // This empty listener is replaced by the one set further down.
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -274,9 +274,9 @@ public class CategoryActivity extends AppCompatActivity {
                 // The order matters because Volley delivers responses on the main thread after
                 // this method returns. The list is cleared first, then refilled by the response,
                 // so categories are not duplicated.
-                initComponent(lstAnime);
+                initComponent(lstCategory);
                 jsonRequest();
-                lstAnime.clear();
+                lstCategory.clear();
                 binding.swiperefreshlayout.setRefreshing(false);
             }
         });

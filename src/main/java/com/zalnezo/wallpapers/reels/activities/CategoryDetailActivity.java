@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class CategoryDetailActivity extends AppCompatActivity {
 
-    RequestQueue rq;
+    RequestQueue requestQueue;
     String category_id, category_name, category_image, total_wallpaper;
     NativeAdAdapter viewPagerAdapterCD;
     ViewPager2 viewPagerForSlider;
@@ -172,7 +172,7 @@ public class CategoryDetailActivity extends AppCompatActivity {
                             slide.setMime(object.getString("mime"));
                             slide.setImage_id(object.getString("image_id"));
                             sliderImg.add(slide);
-                            Log.d("gwgwregeswrg", object.getString("image_url"));
+                            Log.d("CategoryDetail", object.getString("image_url"));
                         }
 
 

@@ -131,7 +131,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
     SharedPref sharedPref;
     ColorMatrix colorFilterMatrix, colorFilterMatrix2;
     private InterstitialAd mInterstitialAd;
-    MediaPlayer banner_mediaPlayer, banner_mediaPlayer_close;
+    MediaPlayer click_fav_icon, unclick_fav_icon;
     /**
      * Neutral values: hue 0, brightness 0 and saturation 1 give an identity filter.
      */
@@ -187,8 +187,8 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
             showInterstitialAdNetwork();
         }
         // Sounds played when the double tap adds or removes the favourite; released in onDestroy.
-        banner_mediaPlayer = MediaPlayer.create(this, R.raw.add_sound);
-        banner_mediaPlayer_close = MediaPlayer.create(this, R.raw.remove_sound);
+        click_fav_icon = MediaPlayer.create(this, R.raw.add_sound);
+        unclick_fav_icon = MediaPlayer.create(this, R.raw.remove_sound);
         materialTextView2 = findViewById(R.id.materialTextView2);
         materialTextView = findViewById(R.id.materialTextView);
         resoluetion = findViewById(R.id.resoluetion);
@@ -328,7 +328,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                         show_loading_anime_line.pauseAnimation();
                         LottieAnimationView show_loading_anime = findViewById(R.id.lottie_anim);
                         show_loading_anime.playAnimation();
-                        banner_mediaPlayer.start();
+                        click_fav_icon.start();
                         // The overlay hides after 1050 ms in the add branch and after 800 ms in
                         // the remove branch. The handler uses the main looper, so these callbacks
                         // touch views on the UI thread.
@@ -347,7 +347,7 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                         show_loading_anime.pauseAnimation();
                         LottieAnimationView show_loading_anime_link = findViewById(R.id.lottie_anime);
                         show_loading_anime_link.playAnimation();
-                        banner_mediaPlayer_close.start();
+                        unclick_fav_icon.start();
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -1646,11 +1646,11 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // MediaPlayer.create gives null when the sound cannot be prepared.
-        if (banner_mediaPlayer != null) {
-            banner_mediaPlayer.release();
+        if (click_fav_icon != null) {
+            click_fav_icon.release();
         }
-        if (banner_mediaPlayer_close != null) {
-            banner_mediaPlayer_close.release();
+        if (unclick_fav_icon != null) {
+            unclick_fav_icon.release();
         }
         super.onDestroy();
     }

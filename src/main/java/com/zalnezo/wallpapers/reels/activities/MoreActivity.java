@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class MoreActivity extends AppCompatActivity {
     ActivityMoreBinding binding;
     SharedPref sharedPref;
-    private List<PojoMore> lstAnime;
+    private List<PojoMore> lstMore;
     private JsonArrayRequest request;
     private RequestQueue requestQueue;
 
@@ -42,9 +42,9 @@ public class MoreActivity extends AppCompatActivity {
      * The list is shuffled with a time-based seed before the adapter is attached, so the order
      * changes on each launch.
      */
-    private void initComponent(List<PojoMore> lstAnime) {
-        MoreAdapter myadapter = new MoreAdapter(this,lstAnime);
-        Collections.shuffle(lstAnime,new Random(System.currentTimeMillis()));
+    private void initComponent(List<PojoMore> lstMore) {
+        MoreAdapter myadapter = new MoreAdapter(this,lstMore);
+        Collections.shuffle(lstMore,new Random(System.currentTimeMillis()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(myadapter);
         // View type 0 holders are not reused, so every row is bound to a new view.
@@ -65,17 +65,17 @@ public class MoreActivity extends AppCompatActivity {
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
 
-                        PojoMore itemAnime = new PojoMore();
-                        itemAnime.setName(jsonObject.getString("name"));
-                        itemAnime.setImage_url(jsonObject.getString("img"));
-                        lstAnime.add(itemAnime);
+                        PojoMore itemMore = new PojoMore();
+                        itemMore.setName(jsonObject.getString("name"));
+                        itemMore.setImage_url(jsonObject.getString("img"));
+                        lstMore.add(itemMore);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                 }
-                initComponent(lstAnime);
+                initComponent(lstMore);
             }
 
         }, new Response.ErrorListener() {
@@ -124,7 +124,7 @@ public class MoreActivity extends AppCompatActivity {
         }
         binding = ActivityMoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        lstAnime = new ArrayList<>();
+        lstMore = new ArrayList<>();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -161,7 +161,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Adapter-wide state of the action menu. Page changes reset it to closed.
      */
     boolean isOpen = false;
-    boolean fist_time = false;
+    boolean first_time = false;
 
     /**
      * false while the action menu is open.
@@ -863,7 +863,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailure(Call<Wallpaper> call, Throwable t) {
-                Log.d("FadeMove", "failed update view");
+                Log.d("update_view", "failed update view");
             }
         });
     }
@@ -1717,9 +1717,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .build();
 
 
-                // fist_time is adapter-wide. Only the first ad slot bound in this adapter's life
+                // first_time is adapter-wide. Only the first ad slot bound in this adapter's life
                 // waits 1500 ms, and later slots load at once.
-                if (!fist_time) {
+                if (!first_time) {
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -1727,7 +1727,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             adLoader.loadAds(new AdRequest.Builder().build(), 3);
                         }
                     }, 1500);
-                    fist_time = true;
+                    first_time = true;
                 } else {
                     adLoader.loadAds(new AdRequest.Builder().build(), 3);
                 }
@@ -1954,8 +1954,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
 
 
-                    Intent browserIntent = new Intent(context, FavoriteActivity.class);
-                    context.startActivity(browserIntent);
+                    Intent act = new Intent(context, FavoriteActivity.class);
+                    context.startActivity(act);
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
@@ -1965,8 +1965,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemViewHolder.setting_on.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent browserIntent = new Intent(context, ActivitySettings.class);
-                    context.startActivity(browserIntent);
+                    Intent act = new Intent(context, ActivitySettings.class);
+                    context.startActivity(act);
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }

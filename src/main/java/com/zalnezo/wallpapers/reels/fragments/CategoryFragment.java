@@ -42,12 +42,12 @@ import org.json.JSONObject;
 public class CategoryFragment extends Fragment {
     FragmentPage1Binding binding;
     SharedPref sharedPref;
-    public List<SliderUtils> lstAnime;
+    public List<SliderUtils> lstCategory;
 
     private JsonObjectRequest request;
 
-    public void initComponent(List<SliderUtils> lstAnime) {
-        CategoryAdapter adapter = new CategoryAdapter(getContext(), lstAnime);
+    public void initComponent(List<SliderUtils> lstCategory) {
+        CategoryAdapter adapter = new CategoryAdapter(getContext(), lstCategory);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
@@ -75,11 +75,11 @@ public class CategoryFragment extends Fragment {
                         SliderUtils objItem = new SliderUtils();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
-                            SliderUtils application = new SliderUtils();
-                            application.setCat_category_id(object.getString("category_id"));
-                            application.setCat_category_name(object.getString("category_name"));
-                            application.setCat_category_image(object.getString("category_image"));
-                            application.setTotal_wall(object.getString("total_wallpaper"));
+                            SliderUtils category = new SliderUtils();
+                            category.setCat_category_id(object.getString("category_id"));
+                            category.setCat_category_name(object.getString("category_name"));
+                            category.setCat_category_image(object.getString("category_image"));
+                            category.setTotal_wall(object.getString("total_wallpaper"));
 
                             String catname = object.getString("category_name").toLowerCase(Locale.ROOT);
 
@@ -87,7 +87,7 @@ public class CategoryFragment extends Fragment {
                             // the device language. A category is dropped if its name contains any
                             // of these four substrings, for example "Wild Animals & Birds".
                             if (!catname.contains("anime") && !catname.contains("people") && !catname.contains("animals & birds") && !catname.contains("silhouette")){
-                                lstAnime.add(application);
+                                lstCategory.add(category);
                             }
 
                             // This runs once per category, so an empty array never stops the
@@ -96,7 +96,7 @@ public class CategoryFragment extends Fragment {
 
                         }
 
-                        initComponent(lstAnime);
+                        initComponent(lstCategory);
 
                     } else {
                         binding.noFoundAnim.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class CategoryFragment extends Fragment {
                     }
 
                 } catch (JSONException e) {
-                    // Categories parsed before the bad entry stay in lstAnime, but initComponent
+                    // Categories parsed before the bad entry stay in lstCategory, but initComponent
                     // is not called, so the list keeps its previous adapter.
                     e.printStackTrace();
                     binding.noFoundAnim.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Any Volley failure, network or HTTP, hides the progress indicator, shows the
-                // internet-connection message and leaves lstAnime unchanged.
+                // internet-connection message and leaves lstCategory unchanged.
                 binding.noFoundAnim.setVisibility(View.VISIBLE);
                 binding.noFoundWalls.setVisibility(View.VISIBLE);
                 binding.circularIndicator.setVisibility(View.GONE);
@@ -221,16 +221,16 @@ public class CategoryFragment extends Fragment {
 
         // The list must exist before jsonRequest below, because its response handler appends to
         // it.
-        lstAnime = new ArrayList<>();
+        lstCategory = new ArrayList<>();
         binding.swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                initComponent(lstAnime);
+                initComponent(lstCategory);
                 jsonRequest();
                 // Volley delivers responses later on the main thread, so this clear() runs before
                 // the new categories are appended, and the list is refilled rather than
                 // duplicated.
-                lstAnime.clear();
+                lstCategory.clear();
                 binding.swiperefreshlayout.setRefreshing(false);
             }
         });

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
 
     private JsonObjectRequest request;
-    RequestQueue f1rq;
+    RequestQueue requestQueue;
     List<SliderUtils> sliderImg;
     NativeAdAdapter viewPagerAdapterSL;
     SharedPref sharedPref;

@@ -111,7 +111,7 @@ public class MyForegroundService extends Service {
                         // An empty posts array throws JSONException here, so no wallpaper is set
                         // on that tick.
                         String data=jsonArray.getJSONObject(0).getString("image_url");
-                        Log.d("HABHAIBHA",data);
+                        Log.d("ServiceTest",data);
                         setwall(data);
 
 
@@ -141,7 +141,7 @@ public class MyForegroundService extends Service {
                 @Override
                 public void run() {
                     Log.i("ServiceTest", String.valueOf(sharedPref.getDuration()));
-                    Log.i("joilelya", String.valueOf(sharedPref.getAuto()));
+                    Log.i("ServiceTest", String.valueOf(sharedPref.getAuto()));
                     // The auto flag is read on every tick, so switching it off skips fetching
                     // while the loop keeps rescheduling itself.
                     if(sharedPref.getAuto().equals("On"))
