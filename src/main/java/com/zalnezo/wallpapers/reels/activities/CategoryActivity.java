@@ -164,7 +164,7 @@ public class CategoryActivity extends AppCompatActivity {
                         binding.noFoundWalls.setVisibility(View.GONE);
                         binding.circularIndicator.setVisibility(View.GONE);
                         JSONArray array = resp.getJSONArray("categories");
-                        SliderUtils slider = new SliderUtils();
+                        SliderUtils slider;
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             slider = new SliderUtils();

@@ -95,8 +95,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -901,9 +899,6 @@ public class FavoriteSavedItemActivity extends AppCompatActivity {
                                         }
                                     });
                                 }
-                                List<Integer> color = new ArrayList<>();
-                                color.add(0,1);
-                                color.add(1,2);
                             }
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {

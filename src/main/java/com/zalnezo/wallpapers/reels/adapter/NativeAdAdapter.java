@@ -113,7 +113,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -1799,7 +1798,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final MediaPlayer click_fav_icon = itemViewHolder.click_fav_icon;
             final MediaPlayer unclick_fav_icon = itemViewHolder.unclick_fav_icon;
             // check whether this wallpaper is already a favorite
-            DatabaseHelper myDB = new DatabaseHelper(context);
             // Sets imageView5 and showingFirst from the favorites table by matching the trimmed id
             // against column 1. With no match, or an empty table, it is not a favorite.
             String idToCheck = sliderUtils.getImage_id().trim();
@@ -2446,7 +2444,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton5).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton5)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton5).setOnClickListener(new View.OnClickListener() {
@@ -2473,7 +2470,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton6).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton6)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton6).setOnClickListener(new View.OnClickListener() {
@@ -2501,7 +2497,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton7).setBackgroundColor(lightMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & lightMutedColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton7)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton7).setOnClickListener(new View.OnClickListener() {
@@ -2528,7 +2523,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton8).setBackgroundColor(mutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & mutedColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton8)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton8).setOnClickListener(new View.OnClickListener() {
@@ -2555,7 +2549,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton9).setBackgroundColor(darkMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & darkMutedColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton9)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton9).setOnClickListener(new View.OnClickListener() {
@@ -2642,7 +2635,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton5).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton5)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton5).setOnClickListener(new View.OnClickListener() {
@@ -2669,7 +2661,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton6).setBackgroundColor(vibrantColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & vibrantColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton6)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton6).setOnClickListener(new View.OnClickListener() {
@@ -2697,7 +2688,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton7).setBackgroundColor(lightMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & lightMutedColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton7)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton7).setOnClickListener(new View.OnClickListener() {
@@ -2724,7 +2714,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton8).setBackgroundColor(mutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & mutedColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton8)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton8).setOnClickListener(new View.OnClickListener() {
@@ -2751,7 +2740,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         dialog.findViewById(R.id.materialButton9).setBackgroundColor(darkMutedColor);
 
                                                         String hex = String.format("#%06X", (0xFFFFFF & darkMutedColor));
-                                                        ;
                                                         ((MaterialButton) dialog.findViewById(R.id.materialButton9)).setText(hex);
 
                                                         dialog.findViewById(R.id.materialButton9).setOnClickListener(new View.OnClickListener() {
@@ -2773,12 +2761,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                                     }
-
-
-                                    List<Integer> arrayList = new ArrayList<>();
-
-                                    arrayList.add(0, 1);
-                                    arrayList.add(1, 2);
 
                                 }
 

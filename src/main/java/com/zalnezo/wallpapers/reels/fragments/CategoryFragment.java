@@ -72,7 +72,6 @@ public class CategoryFragment extends Fragment {
                         binding.circularIndicator.setVisibility(View.GONE);
 
                         JSONArray array = response.getJSONArray("categories");
-                        SliderUtils objItem = new SliderUtils();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             SliderUtils category = new SliderUtils();
