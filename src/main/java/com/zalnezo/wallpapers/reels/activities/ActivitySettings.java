@@ -621,8 +621,6 @@ public class ActivitySettings extends AppCompatActivity {
                 apply_screen_text.setTextColor(getResources().getColor(R.color.md_theme_dark_outline_tool));
                 MaterialTextView apply_text = findViewById(R.id.apply_text);
                 apply_text.setTextColor(getResources().getColor(R.color.md_theme_dark_outline_tool));
-                MaterialTextView apply_text_lt = findViewById(R.id.apply_text);
-                apply_text_lt.setTextColor(getResources().getColor(R.color.md_theme_dark_outline_tool));
                 MaterialTextView your_duration = findViewById(R.id.duration_text);
                 your_duration.setTextColor(getResources().getColor(R.color.md_theme_dark_outline_tool));
                 MaterialTextView select_duration = findViewById(R.id.select_duration);
